@@ -179,7 +179,7 @@ public class Formula58 extends Activity implements OnClickListener{
 			s=6.6742e-11 * (m1*m2)/(r*r);
 			// No rounding is applied here. Double's string form switches to E notation below 1e-3,
 			// so typical forces print like 6.6742E-7.
-			endResult="S = " +s + " [N]";
+			endResult="F = " +s + " [N]";
 			}	
 	}
 	

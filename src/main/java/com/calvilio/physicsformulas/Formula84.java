@@ -202,8 +202,8 @@ public class Formula84 extends Activity implements View.OnClickListener
 		else
 		{
 			msg = formulaSubject;
-			Double T_part = ( (q * q)*(B * B) )/ m * Math.pow(8.31451, 2);
-			T = T_part * 0.0;
+			Double T_part = ( (q * q)*(B * B) )/ m * Math.pow(R2, 2);
+			T = T_part * 0.5;
 			
 			// Rounds to three decimals, e.g. 1.23456 * 1000 = 1234.56, round gives 1235, / 1000
 			// gives 1.235.

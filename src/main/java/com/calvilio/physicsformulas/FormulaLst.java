@@ -261,14 +261,15 @@ public class FormulaLst extends Activity implements AdapterView.OnItemClickListe
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 	{
 		
-		// position indexes alHFormulas directly, because the ListView has no header views. Unlike
-		// the row image click, no formula_subject extra is sent.
+		// position indexes alHFormulas directly, because the ListView has no header views. Like the
+		// row image click, it sends the formula_subject extra, which the formula screen shows.
 		int formula_id = Integer.parseInt( alHFormulas.get(position).get(KEY_ID) );
 		String FormulaClass = CmnClass.caseIntentFilter(formula_id);
 		// The intent is implicit. The action string from CmnClass must be declared by the target
 		// activity.
 		Intent i_formula_solution = new Intent( FormulaClass );
 		i_formula_solution.putExtra("formula_id", "" + formula_id );
+		i_formula_solution.putExtra("formula_subject", alHFormulas.get(position).get(KEY_SUBJECT));
 		startActivity( i_formula_solution );
 	}
 	
