@@ -85,7 +85,6 @@ final class Screens {
 
 	/** Types text into a field key by key, as the keyboard would. */
 	static void type(Activity screen, EditText field, String text) {
-		field.requestFocus();
 		shadowOf(screen).setCurrentFocus(field);
 		KeyCharacterMap keys = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD);
 		for (KeyEvent key : keys.getEvents(text.toCharArray())) {
