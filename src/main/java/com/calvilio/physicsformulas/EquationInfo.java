@@ -162,6 +162,8 @@ public class EquationInfo extends Activity {
 		} else {
 			notExist();
 		} //end of if main
+		c.close();
+		db.close();
 
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 

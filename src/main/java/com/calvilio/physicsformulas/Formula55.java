@@ -132,13 +132,17 @@ public class Formula55 extends Activity implements OnClickListener {
 				// all the fields are set
 
 				// converting fetched data to primitive type
-				v1 = Double.parseDouble(strV1);
-				v2 = Double.parseDouble(strV2);
-				t1 = Double.parseDouble(strT1);
-				t2 = Double.parseDouble(strT2);
+				try {
+					v1 = Double.parseDouble(strV1);
+					v2 = Double.parseDouble(strV2);
+					t1 = Double.parseDouble(strT1);
+					t2 = Double.parseDouble(strT2);
 
-				// calling function calcFormula55
-				calcFormula55();
+					// calling function calcFormula55
+					calcFormula55();
+				} catch (NumberFormatException e) {
+					msg = "Please Input a Number, not only a sign or a point.";
+				}
 
 			} else {
 				// can not find result due to empty data
@@ -203,8 +207,8 @@ public class Formula55 extends Activity implements OnClickListener {
 			msg = "t<sub><small>1</small></sub> less than 0 not allowed.";
 		} else {
 
-			if(t2 < t1){
-				msg = "t<sub><small>2</small></sub> less than t<sub>1</sub> not allowed.";
+			if(t2 <= t1){
+				msg = "t<sub><small>2</small></sub> equal or less than t<sub>1</sub> not allowed.";
 			} else {
 
 				msg = "Acceleration";

@@ -131,10 +131,14 @@ public class Formula56 extends Activity implements OnClickListener {
 			// All three fields must be non-empty. Otherwise the prompt goes to a toast and to
 			// tvResultMsg, and no result is shown.
 			if(!strV0.equals("") && !strT.equals("") && !strA.equals("")) {
-				v0 = Double.parseDouble(strV0);
-				t = Double.parseDouble(strT);
-				a = Double.parseDouble(strA);
-				calcFormula56();
+				try {
+					v0 = Double.parseDouble(strV0);
+					t = Double.parseDouble(strT);
+					a = Double.parseDouble(strA);
+					calcFormula56();
+				} catch (NumberFormatException e) {
+					msg = "Please Input a Number, not only a sign or a point.";
+				}
 			} else {
 				String strToast = "Please Input Value of v<sub><small>0</small></sub>, " +
 						"t, a.<br>";

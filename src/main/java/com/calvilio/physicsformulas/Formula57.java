@@ -120,9 +120,13 @@ public class Formula57 extends Activity implements OnClickListener{
 					msg = "Please Input Value of v<sub><small>0</small></sub>, t.";
 					endResult="";		
 				} else {	    			  
-					v0 = Double.parseDouble(strV0);
-					t = Double.parseDouble(strT);
-					calcFormula57();
+					try {
+						v0 = Double.parseDouble(strV0);
+						t = Double.parseDouble(strT);
+						calcFormula57();
+					} catch (NumberFormatException e) {
+						msg = "Please Input a Number, not only a sign or a point.";
+					}
 				}
 
 				// msg may carry sub and small tags, so it is rendered as HTML. The subject title

@@ -124,10 +124,14 @@ public class Formula58 extends Activity implements OnClickListener{
 					msg = "Please Input Value of m<sub><small>1</small></sub>, m<sub><small>2</small></sub>, r.";
 					endResult="";		
 				} else {
-					 m1 = Double.parseDouble(strM1);
-					 m2 = Double.parseDouble(strM2);
-					 r = Double.parseDouble(strR);
-					calcFormula58();
+					 try {
+					 	m1 = Double.parseDouble(strM1);
+					 	m2 = Double.parseDouble(strM2);
+					 	r = Double.parseDouble(strR);
+						calcFormula58();
+					 } catch (NumberFormatException e) {
+					 	msg = "Please Input a Number, not only a sign or a point.";
+					 }
 				}
 
 				// msg may hold sub and small tags, so it is rendered as HTML.

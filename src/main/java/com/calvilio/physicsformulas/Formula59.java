@@ -112,8 +112,12 @@ public class Formula59 extends Activity implements OnClickListener{
 					msg = "Please Input Value of " + getString(R.string.w_omg) + ".";
 					endResult="";		
 				} else {
-					 w = Double.parseDouble(strW);
-					calcFormula59();
+					 try {
+					 	w = Double.parseDouble(strW);
+						calcFormula59();
+					 } catch (NumberFormatException e) {
+					 	msg = "Please Input a Number, not only a sign or a point.";
+					 }
 				}
 
 				// msg may hold markup from w_omg, so it is rendered as HTML.

@@ -124,9 +124,13 @@ public class Formula60 extends Activity implements View.OnClickListener {
 			else{
 				// Both fields must parse as doubles. Text such as a lone "-" or "." makes
 				// parseDouble throw.
-				r = Double.parseDouble(strR);
-				v = Double.parseDouble(strV);
-				calcFormula60();
+				try {
+					r = Double.parseDouble(strR);
+					v = Double.parseDouble(strV);
+					calcFormula60();
+				} catch (NumberFormatException e) {
+					msg = "Please Input a Number, not only a sign or a point.";
+				}
 			}
 
 			// The subject goes through Html.fromHtml too, so any markup in it is rendered.

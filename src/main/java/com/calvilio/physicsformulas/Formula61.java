@@ -120,8 +120,12 @@ public class Formula61 extends Activity implements View.OnClickListener {
 			else{
 				// The field must parse as a double. Text such as a lone "-" or "." makes
 				// parseDouble throw.
-				f = Double.parseDouble(strF);
-				calcFormula61();
+				try {
+					f = Double.parseDouble(strF);
+					calcFormula61();
+				} catch (NumberFormatException e) {
+					msg = "Please Input a Number, not only a sign or a point.";
+				}
 			}
 			// The subject goes through Html.fromHtml too, so any markup in it is rendered.
 			tvResultMsg.setText(Html.fromHtml(msg));	// render HTML markup such as "14<sup>2</sup>"

@@ -126,9 +126,13 @@ public class Formula62 extends Activity implements View.OnClickListener {
 			else{
 				// Both fields must parse as doubles. Text such as a lone "-" or "." makes
 				// parseDouble throw.
-				r = Double.parseDouble(strR);
-				phase = Double.parseDouble(strPhase);
-				calcFormula62();
+				try {
+					r = Double.parseDouble(strR);
+					phase = Double.parseDouble(strPhase);
+					calcFormula62();
+				} catch (NumberFormatException e) {
+					msg = "Please Input a Number, not only a sign or a point.";
+				}
 			}
 
 			// The subject goes through Html.fromHtml too, so any markup in it is rendered.

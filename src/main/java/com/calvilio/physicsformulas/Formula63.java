@@ -125,11 +125,15 @@ public class Formula63 extends Activity implements OnClickListener {
 			// typed.
 			if (!strR.equals("") && !strW.equals("") && !strT.equals("")) {
 
-				r = Double.parseDouble(strR);
-				w = Double.parseDouble(strW);
-				t = Double.parseDouble(strT);
+				try {
+					r = Double.parseDouble(strR);
+					w = Double.parseDouble(strW);
+					t = Double.parseDouble(strT);
 
-				calcFormula63();
+					calcFormula63();
+				} catch (NumberFormatException e) {
+					msg = "Please Input a Number, not only a sign or a point.";
+				}
 			} else {
 				strToast = "Please Input Value of r, "
 						+ getString(R.string.w_omg) + ", t.<br>";

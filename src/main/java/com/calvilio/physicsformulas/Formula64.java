@@ -115,10 +115,14 @@ public class Formula64 extends Activity implements OnClickListener {
 			// Only emptiness is checked; non-empty text goes to parseDouble unchanged.
 			if (!strM.equals("") && !strK.equals("")) {
 
-				m = Double.parseDouble(strM);
-				k = Double.parseDouble(strK);
+				try {
+					m = Double.parseDouble(strM);
+					k = Double.parseDouble(strK);
 
-				calcFormula64();
+					calcFormula64();
+				} catch (NumberFormatException e) {
+					msg = "Please Input a Number, not only a sign or a point.";
+				}
 			} else {
 				strToast = "Please Input Value of m, k.<br>";
 

@@ -114,10 +114,14 @@ public class Formula65 extends Activity implements OnClickListener {
 			// Only empty fields are rejected here; other text goes straight to parseDouble.
 			if (!strM.equals("") && !strPhase.equals("")) {
 
-				m = Double.parseDouble(strM);
-				phase = Double.parseDouble(strPhase);
+				try {
+					m = Double.parseDouble(strM);
+					phase = Double.parseDouble(strPhase);
 
-				calcFormula65();
+					calcFormula65();
+				} catch (NumberFormatException e) {
+					msg = "Please Input a Number, not only a sign or a point.";
+				}
 			} else {
 				// The same phase_vld string labels the field in both the toast and the on-screen
 				// message.

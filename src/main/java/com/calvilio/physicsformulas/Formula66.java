@@ -141,10 +141,14 @@ public class Formula66 extends Activity implements OnClickListener {
 			} else {
 				// The fields must be set before calcFormula66, which reads them instead of taking
 				// parameters.
-				this.m = Double.parseDouble(strM);
-				this.x = Double.parseDouble(strX);
-				this.l = Double.parseDouble(strL);
-				calcFormula66();
+				try {
+					this.m = Double.parseDouble(strM);
+					this.x = Double.parseDouble(strX);
+					this.l = Double.parseDouble(strL);
+					calcFormula66();
+				} catch (NumberFormatException e) {
+					msg = "Please Input a Number, not only a sign or a point.";
+				}
 			}
 			// msg goes through Html.fromHtml, so any markup in it, including markup from the l_vld
 			// string, is interpreted.

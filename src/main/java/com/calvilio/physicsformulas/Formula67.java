@@ -125,8 +125,12 @@ public class Formula67 extends Activity implements OnClickListener {
 				endResult = "";
 			} else {
 				// calcFormula67 reads this field, so it must be set first.
-				this.l = Double.parseDouble(strL);
-				calcFormula67();
+				try {
+					this.l = Double.parseDouble(strL);
+					calcFormula67();
+				} catch (NumberFormatException e) {
+					msg = "Please Input a Number, not only a sign or a point.";
+				}
 			}
 			// Html.fromHtml interprets any markup in msg, including markup from the l_vld string.
 			tvResultMsg.setText(Html.fromHtml(msg));

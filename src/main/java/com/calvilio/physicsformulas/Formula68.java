@@ -138,10 +138,14 @@ public class Formula68 extends Activity implements OnClickListener {
 				endResult = "";
 			} else {
 				// The fields must be assigned before calcFormula68, which reads them directly.
-				this.m = Double.parseDouble(strM);
-				this.r = Double.parseDouble(strR);
-				this.w = Double.parseDouble(strW);
-				calcFormula68();
+				try {
+					this.m = Double.parseDouble(strM);
+					this.r = Double.parseDouble(strR);
+					this.w = Double.parseDouble(strW);
+					calcFormula68();
+				} catch (NumberFormatException e) {
+					msg = "Please Input a Number, not only a sign or a point.";
+				}
 			}
 			// msg is interpreted as HTML, so any markup from the w_omg string is rendered.
 			tvResultMsg.setText(Html.fromHtml(msg));

@@ -123,10 +123,14 @@ public class Formula69 extends Activity implements OnClickListener {
 			// All three fields must be non-empty before parsing. Otherwise the prompt is shown and
 			// endResult stays empty.
 			if (strM.equals("")==false && strR.equals("")==false && strV.equals("")==false) {
-				m=Double.parseDouble(strM);
-				r=Double.parseDouble(strR);
-				v=Double.parseDouble(strV);
-				calcFormula69();
+				try {
+					m=Double.parseDouble(strM);
+					r=Double.parseDouble(strR);
+					v=Double.parseDouble(strV);
+					calcFormula69();
+				} catch (NumberFormatException e) {
+					msg = "Please Input a Number, not only a sign or a point.";
+				}
 			} else{
 				String strToast;
 				strToast="Please Input Value of m, r, v."+"<br>";

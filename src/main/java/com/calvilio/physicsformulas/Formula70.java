@@ -113,9 +113,13 @@ public class Formula70 extends Activity implements OnClickListener {
 			// Both fields must be non-empty before parsing. Otherwise the prompt replaces any
 			// result.
 			if (strM.equals("")==false && strH.equals("")==false) {
-				m=Double.parseDouble(strM);
-				h=Double.parseDouble(strH);
-				calcFormula70();
+				try {
+					m=Double.parseDouble(strM);
+					h=Double.parseDouble(strH);
+					calcFormula70();
+				} catch (NumberFormatException e) {
+					msg = "Please Input a Number, not only a sign or a point.";
+				}
 			} else{
 				String strToast;
 				strToast="Please Input Value of m, h."+"<br>";

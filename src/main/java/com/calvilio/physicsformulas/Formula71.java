@@ -111,9 +111,13 @@ public class Formula71 extends Activity implements OnClickListener {
 			// Both fields must be non-empty before parsing. Otherwise the prompt is shown and
 			// endResult stays empty.
 			if (strM.equals("")==false && strV.equals("")==false) {
-				m=Double.parseDouble(strM);
-				v=Double.parseDouble(strV);
-				calcFormula71();
+				try {
+					m=Double.parseDouble(strM);
+					v=Double.parseDouble(strV);
+					calcFormula71();
+				} catch (NumberFormatException e) {
+					msg = "Please Input a Number, not only a sign or a point.";
+				}
 			} else{
 				String strToast;
 				strToast="Please Input Value of m, v."+"<br>";

@@ -133,9 +133,13 @@ public class Formula72 extends Activity implements OnClickListener {
 			// are rejected there.
 			if(!strK.equals("") && !strX.equals(""))
 			{
-				k = Double.parseDouble(strK);
-				x = Double.parseDouble(strX);
-				calcFormula72();
+				try {
+					k = Double.parseDouble(strK);
+					x = Double.parseDouble(strX);
+					calcFormula72();
+				} catch (NumberFormatException e) {
+					msg = "Please Input a Number, not only a sign or a point.";
+				}
 			}
 			else
 			{

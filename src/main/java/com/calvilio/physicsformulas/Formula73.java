@@ -132,9 +132,13 @@ public class Formula73 extends Activity implements OnClickListener {
 			// inside calcFormula73.
 			if(!strI.equals("") && !strW.equals(""))
 			{
-				I = Double.parseDouble(strI);
-				w = Double.parseDouble(strW);
-				calcFormula73();
+				try {
+					I = Double.parseDouble(strI);
+					w = Double.parseDouble(strW);
+					calcFormula73();
+				} catch (NumberFormatException e) {
+					msg = "Please Input a Number, not only a sign or a point.";
+				}
 			}
 			else
 			{

@@ -137,10 +137,14 @@ public class Formula74 extends Activity implements OnClickListener {
 			// calcFormula74.
 			if(!strN.equals("") && !strT.equals("") && !strV.equals(""))
 			{
-				n = Double.parseDouble(strN);
-				T = Double.parseDouble(strT);
-				V = Double.parseDouble(strV);
-				calcFormula74();
+				try {
+					n = Double.parseDouble(strN);
+					T = Double.parseDouble(strT);
+					V = Double.parseDouble(strV);
+					calcFormula74();
+				} catch (NumberFormatException e) {
+					msg = "Please Input a Number, not only a sign or a point.";
+				}
 			}
 			else
 			{

@@ -15,6 +15,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.math.BigDecimal;
+import java.math.MathContext;
+
 /**
  * Solves the ideal gas law PV = nRT for the volume V from n, T and P entered by the user.
  */
@@ -108,10 +111,14 @@ public class Formula75 extends Activity implements View.OnClickListener {
 				msg = "Please Input Value of n, T, P.";
 				endResult = "";
 			} else {
-				n = Double.parseDouble(strN);
-				T = Double.parseDouble(strT);
-				P = Double.parseDouble(strP);
-				calcFormula75();
+				try {
+					n = Double.parseDouble(strN);
+					T = Double.parseDouble(strT);
+					P = Double.parseDouble(strP);
+					calcFormula75();
+				} catch (NumberFormatException e) {
+					msg = "Please Input a Number, not only a sign or a point.";
+				}
 			}
 			tvResultMsg.setText(Html.fromHtml(msg));
 			tvResultMsg.append(" ");
@@ -147,8 +154,8 @@ public class Formula75 extends Activity implements View.OnClickListener {
 			msg = formulaSubject;
 			// Example: n = 1, T = 300 and P = 100000 give 2494.353 / 100000 = 0.02494353.
 			V = (n * 8.31451 * T) / P;
-			// Round the result to 3 places after decimal
-			V = (double)Math.round(V * 1000) / 1000;			
+			// Round the result to 4 significant digits, so that small volumes keep theirs
+			V = new BigDecimal(V).round(new MathContext(4)).doubleValue();			
 			endResult = "V = " + V + " [m<sup><small>3</small></sup>]";
 		}
 	}

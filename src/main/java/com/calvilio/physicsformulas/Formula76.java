@@ -108,10 +108,14 @@ public class Formula76 extends Activity implements View.OnClickListener {
 				msg = "Please Input Value of n, P, V.";
 				endResult = "";
 			} else {
-				n = Double.parseDouble(strN);
-				P = Double.parseDouble(strP);
-				V = Double.parseDouble(strV);
-				calcFormula76();
+				try {
+					n = Double.parseDouble(strN);
+					P = Double.parseDouble(strP);
+					V = Double.parseDouble(strV);
+					calcFormula76();
+				} catch (NumberFormatException e) {
+					msg = "Please Input a Number, not only a sign or a point.";
+				}
 			}
 			tvResultMsg.setText(Html.fromHtml(msg));
 			tvResultMsg.append(" ");

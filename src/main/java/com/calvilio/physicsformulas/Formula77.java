@@ -108,10 +108,14 @@ public class Formula77 extends Activity implements View.OnClickListener {
 				msg = "Please Input Value of P, T, V.";
 				endResult = "";
 			} else {
-				P = Double.parseDouble(strP);
-				T = Double.parseDouble(strT);
-				V = Double.parseDouble(strV);
-				calcFormula77();
+				try {
+					P = Double.parseDouble(strP);
+					T = Double.parseDouble(strT);
+					V = Double.parseDouble(strV);
+					calcFormula77();
+				} catch (NumberFormatException e) {
+					msg = "Please Input a Number, not only a sign or a point.";
+				}
 			}
 			tvResultMsg.setText(Html.fromHtml(msg));
 			tvResultMsg.append(" ");

@@ -133,10 +133,14 @@ public class Formula78 extends Activity implements OnClickListener {
 
  				} else {
  					
- 					T  = Double.parseDouble(strT);
- 					M  = Double.parseDouble(strM);
+ 					try {
+ 						T  = Double.parseDouble(strT);
+ 						M  = Double.parseDouble(strM);
  					
- 					calcFormula78();
+ 						calcFormula78();
+ 					} catch (NumberFormatException e) {
+ 						msg = "Please Input a Number, not only a sign or a point.";
+ 					}
  					
  				}
 

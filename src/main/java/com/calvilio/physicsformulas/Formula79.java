@@ -142,11 +142,15 @@ public class Formula79 extends Activity implements OnClickListener {
 
  				} else {
  					
- 					m  = Double.parseDouble(strM);
- 					T  = Double.parseDouble(strT);
- 					c = Double.parseDouble(strC);
+ 					try {
+ 						m  = Double.parseDouble(strM);
+ 						T  = Double.parseDouble(strT);
+ 						c = Double.parseDouble(strC);
  					
- 					calcFormula79();
+ 						calcFormula79();
+ 					} catch (NumberFormatException e) {
+ 						msg = "Please Input a Number, not only a sign or a point.";
+ 					}
  					
  				}
 
@@ -207,7 +211,7 @@ public class Formula79 extends Activity implements OnClickListener {
 	 	if (m < 0.0) 
 	 		
 	 	
-	 		;
+	 		msg = "m less than 0 not allowed.";
 	 	else {
 	     	msg = formulaSubject;
 

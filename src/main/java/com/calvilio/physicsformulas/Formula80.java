@@ -144,11 +144,15 @@ public class Formula80 extends Activity implements OnClickListener {
 
  				} else {
  					
- 					q1  = Double.parseDouble(strQ1);
- 					q2  = Double.parseDouble(strQ2);
- 					r = Double.parseDouble(strR);
+ 					try {
+ 						q1  = Double.parseDouble(strQ1);
+ 						q2  = Double.parseDouble(strQ2);
+ 						r = Double.parseDouble(strR);
  					
- 					calcFormula80();
+ 						calcFormula80();
+ 					} catch (NumberFormatException e) {
+ 						msg = "Please Input a Number, not only a sign or a point.";
+ 					}
  					
  				}
 

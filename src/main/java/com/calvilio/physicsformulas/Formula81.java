@@ -140,12 +140,16 @@ public class Formula81 extends Activity implements View.OnClickListener{
 			}
 			else
 			{
-				i=Double.parseDouble(strI);
-				B=Double.parseDouble(strB);
-				l=Double.parseDouble(strL);
-				phase=Double.parseDouble(strPhase);
+				try {
+					i=Double.parseDouble(strI);
+					B=Double.parseDouble(strB);
+					l=Double.parseDouble(strL);
+					phase=Double.parseDouble(strPhase);
 				
-				calcFormula81();//Do Calculation Function
+					calcFormula81();//Do Calculation Function
+				} catch (NumberFormatException e) {
+					msg = "Please Input a Number, not only a sign or a point.";
+				}
 			}
 			tvResultMsg.setText(Html.fromHtml(msg));
 			tvResultMsg.append(" ");	

@@ -135,11 +135,15 @@ public class Formula82 extends Activity implements View.OnClickListener{
 			}
 			else
 			{
-				p=Double.parseDouble(strP);
-				l=Double.parseDouble(strL);
-				s=Double.parseDouble(strS);
+				try {
+					p=Double.parseDouble(strP);
+					l=Double.parseDouble(strL);
+					s=Double.parseDouble(strS);
 				
-				calcFormula82();//Do Calculation Function
+					calcFormula82();//Do Calculation Function
+				} catch (NumberFormatException e) {
+					msg = "Please Input a Number, not only a sign or a point.";
+				}
 			}
 			tvResultMsg.setText(Html.fromHtml(msg));
 			tvResultMsg.append(" ");	

@@ -130,11 +130,15 @@ public class Formula83 extends Activity implements View.OnClickListener{
 			}
 			else
 			{
-				L=Double.parseDouble(strL);
-				C=Double.parseDouble(strC);
+				try {
+					L=Double.parseDouble(strL);
+					C=Double.parseDouble(strC);
 				
 				
-				calcFormula83();//Do Calculation Function
+					calcFormula83();//Do Calculation Function
+				} catch (NumberFormatException e) {
+					msg = "Please Input a Number, not only a sign or a point.";
+				}
 			}
 			tvResultMsg.setText(Html.fromHtml(msg));
 			tvResultMsg.append(" ");	

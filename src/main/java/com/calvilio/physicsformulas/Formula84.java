@@ -173,11 +173,15 @@ public class Formula84 extends Activity implements View.OnClickListener
 				}
 				else
 				{
-					q = Double.parseDouble(strQ);
-					B = Double.parseDouble(strB);
-					R2 = Double.parseDouble(strR);
-					m = Double.parseDouble(strM);
-					calcFormula84();
+					try {
+						q = Double.parseDouble(strQ);
+						B = Double.parseDouble(strB);
+						R2 = Double.parseDouble(strR);
+						m = Double.parseDouble(strM);
+						calcFormula84();
+					} catch (NumberFormatException e) {
+						msg = "Please Input a Number, not only a sign or a point.";
+					}
 				}
 				
 				tvResultMsg.setText(Html.fromHtml(msg));

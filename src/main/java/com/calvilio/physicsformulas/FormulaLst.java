@@ -165,6 +165,7 @@ public class FormulaLst extends Activity implements AdapterView.OnItemClickListe
 		{
 			notExist();
 		}
+		c.close();
 	}//Method Ends setData()
 
 	private void notExist() 
@@ -287,7 +288,8 @@ public class FormulaLst extends Activity implements AdapterView.OnItemClickListe
 			dlgBigSubject.setNeutralButton("OK", null );
 					
 			dlgBigSubject.show();
-							
+			// Consumed, so lifting the finger does not also open the formula.
+			return true;
 		}		
 		// Returning false reports the long press as not consumed.
 		return false;
@@ -343,6 +345,8 @@ public class FormulaLst extends Activity implements AdapterView.OnItemClickListe
 			}
 			else
 			{
+				// A recycled row may still hold the tab image of a narrow subject.
+				ivMyImage.setImageDrawable(null);
 				Log.d("big_subject : ", subject);
 			}
 			

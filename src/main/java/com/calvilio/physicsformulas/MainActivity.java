@@ -66,10 +66,10 @@ public class MainActivity extends Activity implements OnClickListener,
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		// finish() does not return early, so the rest of onCreate still runs when the EXIT extra
-		// is set.
+		// finish() does not return early, so onCreate returns itself when the EXIT extra is set.
 		if (getIntent().getBooleanExtra("EXIT", false)) {
 			finish();
+			return;
 		}
 
 		ivHome = (ImageView) findViewById(R.id.ivHome);
@@ -331,6 +331,10 @@ public class MainActivity extends Activity implements OnClickListener,
 		// the activity goes away.
 		if (adView1 != null) {
 			adView1.destroy();
+		}
+		// db is null when onCreate returned early for the EXIT extra.
+		if (db != null) {
+			db.close();
 		}
 	}
 }

@@ -32,8 +32,8 @@ public class CalculatorRulesTest {
 	@Test
 	public void eachScreenRejectsValuesOutsideItsRange() {
 		Activity acceleration = Screens.calculator(55);
-		assertEquals("", Screens.result(acceleration, "2", "12", "3", "1"));
-		assertEquals("t2 less than t1 not allowed.", Screens.text(acceleration, R.id.tvResultMsg));
+		assertEquals("", Screens.result(acceleration, "2", "12", "1", "1"));
+		assertEquals("t2 equal or less than t1 not allowed.", Screens.text(acceleration, R.id.tvResultMsg));
 
 		Activity period = Screens.calculator(59);
 		Screens.result(period, "0");
@@ -46,6 +46,11 @@ public class CalculatorRulesTest {
 		Activity chargeEnergy = Screens.calculator(84);
 		assertEquals("", Screens.result(chargeEnergy, "1", "1", "0", "1"));
 		assertEquals("m, B, R equal or less than 0 not allowed.", Screens.text(chargeEnergy, R.id.tvResultMsg));
+	}
+
+	@Test
+	public void aSmallGasVolumeKeepsItsDigits() {
+		assertEquals("V = 2.494E-4 [m3]", Screens.result(Screens.calculator(75), "0.01", "300", "100000"));
 	}
 
 	@Test

@@ -42,7 +42,7 @@ public class CalculatorTest {
 			{ 72, "Up: 9.0", new String[] { "2", "3" } },
 			{ 73, "E = 4.0", new String[] { "0.5", "4" } },
 			{ 74, "P = 831.451 [N/m2]", new String[] { "1", "100", "1" } },
-			{ 75, "V = 0.025 [m3]", new String[] { "1", "300", "100000" } },
+			{ 75, "V = 0.02494 [m3]", new String[] { "1", "300", "100000" } },
 			{ 76, "T = 300.679 [K]", new String[] { "1", "100000", "0.025" } },
 			{ 77, "n = 1.002 [mol]", new String[] { "100000", "300", "0.025" } },
 			{ 78, "v = 516.964 [m/S]", new String[] { "300", "0.028" } },
@@ -69,5 +69,14 @@ public class CalculatorTest {
 	public void showsTheResultOfTheTypedValues() {
 		Activity screen = Screens.calculator(formulaId);
 		assertEquals(expected, Screens.result(screen, values));
+	}
+
+	@Test
+	public void aLoneSignIsNoNumber() {
+		Activity screen = Screens.calculator(formulaId);
+		String[] typed = values.clone();
+		typed[typed.length - 1] = "-";
+		assertEquals("", Screens.result(screen, typed));
+		assertEquals("Please Input a Number, not only a sign or a point.", Screens.text(screen, R.id.tvResultMsg));
 	}
 }

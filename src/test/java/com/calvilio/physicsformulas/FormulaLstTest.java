@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -16,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * The formula list of a topic, filled from the database.
@@ -78,9 +85,23 @@ public class FormulaLstTest {
 		FormulaLst energy = list(R.id.energy);
 		energy.onItemLongClick(energy.lvFormulas, null, 1, 1);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
-		energy.onItemLongClick(energy.lvFormulas, null, 2, 2);
+		press(energy.lvFormulas, 2, 2 * ViewConfiguration.getLongPressTimeout());
 		AlertDialog whole = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Elastic potential energy", shadowOf(whole).getMessage().toString());
+		assertNull("the press opened the formula too", shadowOf(energy).getNextStartedActivity());
+	}
+
+	/** Touches a row of the list and lifts the finger after the given time. */
+	private static void press(ListView list, int row, long millis) {
+		ShadowLooper.idleMainLooper();
+		View child = list.getChildAt(row);
+		float x = child.getWidth() / 2f;
+		float y = child.getTop() + child.getHeight() / 2f;
+		long down = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+		list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+		ShadowLooper.idleMainLooper();
 	}
 
 	@Test
