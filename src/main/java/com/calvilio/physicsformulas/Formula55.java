@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.DigitsKeyListener;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -85,10 +86,10 @@ public class Formula55 extends Activity implements OnClickListener {
 		etT2 = (EditText) findViewById(R.id.etT2);
 
 		//restricing the EditTexts to signed decimal type
-		etV1.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etV2.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etT1.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etT2.setKeyListener(SignedDecimalKeyListener.getInstance());
+		etV1.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etV2.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etT1.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etT2.setKeyListener(DigitsKeyListener.getInstance(true, true));
 
 		tvResultMsg = (TextView) findViewById(R.id.tvResultMsg);
 		tvEndResult1 = (TextView) findViewById(R.id.tvEndResult1);

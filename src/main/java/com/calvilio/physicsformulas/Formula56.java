@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.DigitsKeyListener;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -91,9 +92,9 @@ public class Formula56 extends Activity implements OnClickListener {
 		etT = (EditText) findViewById(R.id.etT);
 		etA = (EditText) findViewById(R.id.etA);
 
-		etV0.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etT.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etA.setKeyListener(SignedDecimalKeyListener.getInstance());
+		etV0.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etT.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etA.setKeyListener(DigitsKeyListener.getInstance(true, true));
 
 		tvResultMsg = (TextView) findViewById(R.id.tvResultMsg);
 		tvEndResult1 = (TextView) findViewById(R.id.tvEndResult1);

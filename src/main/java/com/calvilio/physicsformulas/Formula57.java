@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.DigitsKeyListener;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -73,8 +74,8 @@ public class Formula57 extends Activity implements OnClickListener{
 		
 		etV0 = (EditText) findViewById(R.id.etV0);
 		etT = (EditText) findViewById(R.id.etT);
-		etV0.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etT.setKeyListener(SignedDecimalKeyListener.getInstance());
+		etV0.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etT.setKeyListener(DigitsKeyListener.getInstance(true, true));
 		
 		tvResultMsg = (TextView) findViewById(R.id.tvResultMsg);
 		tvEndResult1 = (TextView) findViewById(R.id.tvEndResult1);

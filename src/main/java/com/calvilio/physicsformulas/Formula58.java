@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.DigitsKeyListener;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -75,9 +76,9 @@ public class Formula58 extends Activity implements OnClickListener{
 		etM1 = (EditText) findViewById(R.id.etM1);
 		etM2 = (EditText) findViewById(R.id.etM2);
 		etR = (EditText) findViewById(R.id.etR);
-		etM1.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etM2.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etR.setKeyListener(SignedDecimalKeyListener.getInstance());
+		etM1.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etM2.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etR.setKeyListener(DigitsKeyListener.getInstance(true, true));
 		
 		tvResultMsg = (TextView) findViewById(R.id.tvResultMsg);
 		tvEndResult1 = (TextView) findViewById(R.id.tvEndResult1);

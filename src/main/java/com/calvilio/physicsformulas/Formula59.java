@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.DigitsKeyListener;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -67,7 +68,7 @@ public class Formula59 extends Activity implements OnClickListener{
 		ivFormula = (ImageView) findViewById(R.id.ivFormula);
 		
 		etW = (EditText) findViewById(R.id.etW);
-		etW.setKeyListener(SignedDecimalKeyListener.getInstance());
+		etW.setKeyListener(DigitsKeyListener.getInstance(true, true));
 				
 		tvResultMsg = (TextView) findViewById(R.id.tvResultMsg);
 		tvEndResult1 = (TextView) findViewById(R.id.tvEndResult1);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.DigitsKeyListener;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -78,8 +79,8 @@ public class Formula60 extends Activity implements View.OnClickListener {
 
 		etR = (EditText) findViewById(R.id.etR);
 		etV = (EditText) findViewById(R.id.etV);
-		etR.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etV.setKeyListener(SignedDecimalKeyListener.getInstance());
+		etR.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etV.setKeyListener(DigitsKeyListener.getInstance(true, true));
 
 		tvResultMsg = (TextView) findViewById(R.id.tvResultMsg);
 		tvEndResult1 = (TextView) findViewById(R.id.tvEndResult1);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.DigitsKeyListener;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -75,7 +76,7 @@ public class Formula61 extends Activity implements View.OnClickListener {
 		ivFormula = (ImageView) findViewById(R.id.ivFormula);
 
 		etF = (EditText) findViewById(R.id.etF);
-		etF.setKeyListener(SignedDecimalKeyListener.getInstance());
+		etF.setKeyListener(DigitsKeyListener.getInstance(true, true));
 
 		tvResultMsg = (TextView) findViewById(R.id.tvResultMsg);
 		tvEndResult1 = (TextView) findViewById(R.id.tvEndResult1);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.DigitsKeyListener;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -78,8 +79,8 @@ public class Formula62 extends Activity implements View.OnClickListener {
 
 		etR = (EditText) findViewById(R.id.etR);
 		etPhase = (EditText) findViewById(R.id.etPhase);
-		etR.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etPhase.setKeyListener(SignedDecimalKeyListener.getInstance());
+		etR.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etPhase.setKeyListener(DigitsKeyListener.getInstance(true, true));
 
 		tvResultMsg = (TextView) findViewById(R.id.tvResultMsg);
 		tvEndResult1 = (TextView) findViewById(R.id.tvEndResult1);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.DigitsKeyListener;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -77,9 +78,9 @@ public class Formula63 extends Activity implements OnClickListener {
 		etW = (EditText) findViewById(R.id.etW);
 		etT = (EditText) findViewById(R.id.etT);
 
-		etR.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etW.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etT.setKeyListener(SignedDecimalKeyListener.getInstance());
+		etR.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etW.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etT.setKeyListener(DigitsKeyListener.getInstance(true, true));
 
 		tvResultMsg = (TextView) findViewById(R.id.tvResultMsg);
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.DigitsKeyListener;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -71,8 +72,8 @@ public class Formula64 extends Activity implements OnClickListener {
 		etM = (EditText) findViewById(R.id.etM);
 		etK = (EditText) findViewById(R.id.etK);
 
-		etM.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etK.setKeyListener(SignedDecimalKeyListener.getInstance());
+		etM.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etK.setKeyListener(DigitsKeyListener.getInstance(true, true));
 
 		tvResultMsg = (TextView) findViewById(R.id.tvResultMsg);
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.DigitsKeyListener;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -71,8 +72,8 @@ public class Formula65 extends Activity implements OnClickListener {
 		etM = (EditText) findViewById(R.id.etM);
 		etPhase = (EditText) findViewById(R.id.etPhase);
 
-		etM.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etPhase.setKeyListener(SignedDecimalKeyListener.getInstance());
+		etM.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etPhase.setKeyListener(DigitsKeyListener.getInstance(true, true));
 
 		tvResultMsg = (TextView) findViewById(R.id.tvResultMsg);
 

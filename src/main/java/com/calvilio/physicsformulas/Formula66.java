@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.DigitsKeyListener;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -92,9 +93,9 @@ public class Formula66 extends Activity implements OnClickListener {
 		etL = (EditText) findViewById(R.id.etL);
 
 		// Assigning Key Listeners To Input Edit Texts
-		etM.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etX.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etL.setKeyListener(SignedDecimalKeyListener.getInstance());
+		etM.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etX.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etL.setKeyListener(DigitsKeyListener.getInstance(true, true));
 
 		tvResultMsg = (TextView) findViewById(R.id.tvResultMsg);
 		tvEndResult1 = (TextView) findViewById(R.id.tvEndResult1);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.DigitsKeyListener;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -84,7 +85,7 @@ public class Formula67 extends Activity implements OnClickListener {
 		ivFormula = (ImageView) findViewById(R.id.ivFormula);
 		etL = (EditText) findViewById(R.id.etL);
 		// Assigning Key Listeners To Input Edit Texts
-		etL.setKeyListener(SignedDecimalKeyListener.getInstance());
+		etL.setKeyListener(DigitsKeyListener.getInstance(true, true));
 
 		tvResultMsg = (TextView) findViewById(R.id.tvResultMsg);
 		tvEndResult1 = (TextView) findViewById(R.id.tvEndResult1);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.DigitsKeyListener;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -93,9 +94,9 @@ public class Formula68 extends Activity implements OnClickListener {
 		etW = (EditText) findViewById(R.id.etW);
 
 		// Assigning Key Listeners To Input Edit Texts
-		etM.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etR.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etW.setKeyListener(SignedDecimalKeyListener.getInstance());
+		etM.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etR.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etW.setKeyListener(DigitsKeyListener.getInstance(true, true));
 
 		tvResultMsg = (TextView) findViewById(R.id.tvResultMsg);
 		tvEndResult1 = (TextView) findViewById(R.id.tvEndResult1);

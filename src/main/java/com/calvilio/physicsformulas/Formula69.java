@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.DigitsKeyListener;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -78,9 +79,9 @@ public class Formula69 extends Activity implements OnClickListener {
 		etR=(EditText) findViewById(R.id.etR);
 		etV=(EditText) findViewById(R.id.etV);
 		
-		etM.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etR.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etV.setKeyListener(SignedDecimalKeyListener.getInstance());
+		etM.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etR.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etV.setKeyListener(DigitsKeyListener.getInstance(true, true));
 		
 		tvResultMsg=(TextView) findViewById(R.id.tvResultMsg);
 		tvEndResult1=(TextView) findViewById(R.id.tvEndResult1);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.DigitsKeyListener;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -73,8 +74,8 @@ public class Formula70 extends Activity implements OnClickListener {
 		etM=(EditText) findViewById(R.id.etM);
 		etH=(EditText) findViewById(R.id.etH);
 		
-		etM.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etH.setKeyListener(SignedDecimalKeyListener.getInstance());
+		etM.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etH.setKeyListener(DigitsKeyListener.getInstance(true, true));
 		
 		tvResultMsg=(TextView) findViewById(R.id.tvResultMsg);
 		tvEndResult1=(TextView) findViewById(R.id.tvEndResult1);

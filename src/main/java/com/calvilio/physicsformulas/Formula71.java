@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.DigitsKeyListener;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -73,8 +74,8 @@ public class Formula71 extends Activity implements OnClickListener {
 		// layout this formula loads.
 		etV=(EditText) findViewById(R.id.etH);
 		
-		etM.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etV.setKeyListener(SignedDecimalKeyListener.getInstance());
+		etM.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etV.setKeyListener(DigitsKeyListener.getInstance(true, true));
 				
 		tvResultMsg=(TextView) findViewById(R.id.tvResultMsg);
 		tvEndResult1=(TextView) findViewById(R.id.tvEndResult1);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.DigitsKeyListener;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -88,8 +89,8 @@ public class Formula72 extends Activity implements OnClickListener {
 		
 		etK = (EditText) findViewById(R.id.etK);
 		etX = (EditText) findViewById(R.id.etX);
-		etK.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etX.setKeyListener(SignedDecimalKeyListener.getInstance());
+		etK.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etX.setKeyListener(DigitsKeyListener.getInstance(true, true));
 		
 		tvResultMsg = (TextView) findViewById(R.id.tvResultMsg);
 		tvEndResult1 = (TextView) findViewById(R.id.tvEndResult1);

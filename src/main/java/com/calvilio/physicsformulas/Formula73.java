@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.DigitsKeyListener;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -88,8 +89,8 @@ public class Formula73 extends Activity implements OnClickListener {
 		
 		etI = (EditText) findViewById(R.id.etI);
 		etW = (EditText) findViewById(R.id.etW);
-		etI.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etW.setKeyListener(SignedDecimalKeyListener.getInstance());
+		etI.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etW.setKeyListener(DigitsKeyListener.getInstance(true, true));
 		
 		tvResultMsg = (TextView) findViewById(R.id.tvResultMsg);
 		tvEndResult1 = (TextView) findViewById(R.id.tvEndResult1);

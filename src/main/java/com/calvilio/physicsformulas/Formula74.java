@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.DigitsKeyListener;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -91,9 +92,9 @@ public class Formula74 extends Activity implements OnClickListener {
 		etN = (EditText) findViewById(R.id.etN);
 		etT = (EditText) findViewById(R.id.etT);
 		etV = (EditText) findViewById(R.id.etV);
-		etN.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etT.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etV.setKeyListener(SignedDecimalKeyListener.getInstance());
+		etN.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etT.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etV.setKeyListener(DigitsKeyListener.getInstance(true, true));
 		
 		tvResultMsg = (TextView) findViewById(R.id.tvResultMsg);
 		tvEndResult1 = (TextView) findViewById(R.id.tvEndResult1);

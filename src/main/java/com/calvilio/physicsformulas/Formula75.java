@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.DigitsKeyListener;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -71,9 +72,9 @@ public class Formula75 extends Activity implements View.OnClickListener {
 		etP = (EditText)findViewById(R.id.etP);
 		// The signed key listener lets a minus sign be typed, so negative values reach
 		// calcFormula75, which rejects them.
-		etN.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etT.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etP.setKeyListener(SignedDecimalKeyListener.getInstance());
+		etN.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etT.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etP.setKeyListener(DigitsKeyListener.getInstance(true, true));
 		tvResultMsg = (TextView)findViewById(R.id.tvResultMsg);
 		tvEndResult1 = (TextView)findViewById(R.id.tvEndResult1);
 		tvEndResult2 = (TextView)findViewById(R.id.tvEndResult2);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.DigitsKeyListener;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -68,9 +69,9 @@ public class Formula76 extends Activity implements View.OnClickListener {
 		etV = (EditText)findViewById(R.id.etV);
 		// The signed key listener lets a minus sign be typed, so negative values reach
 		// calcFormula76, which rejects them.
-		etN.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etP.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etV.setKeyListener(SignedDecimalKeyListener.getInstance());
+		etN.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etP.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etV.setKeyListener(DigitsKeyListener.getInstance(true, true));
 		tvResultMsg = (TextView)findViewById(R.id.tvResultMsg);
 		tvEndResult1 = (TextView)findViewById(R.id.tvEndResult1);
 		tvEndResult2 = (TextView)findViewById(R.id.tvEndResult2);

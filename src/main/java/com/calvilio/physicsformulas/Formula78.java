@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.DigitsKeyListener;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -87,8 +88,8 @@ public class Formula78 extends Activity implements OnClickListener {
     	etT = (EditText)findViewById(R.id.etT);
     	etM = (EditText)findViewById(R.id.etM);
 
-    	etT.setKeyListener(SignedDecimalKeyListener.getInstance());
-    	etM.setKeyListener(SignedDecimalKeyListener.getInstance());
+    	etT.setKeyListener(DigitsKeyListener.getInstance(true, true));
+    	etM.setKeyListener(DigitsKeyListener.getInstance(true, true));
     	
     	tvResultMsg = (TextView)findViewById(R.id.tvResultMsg);
     	tvEndResult1 = (TextView)findViewById(R.id.tvEndResult1);

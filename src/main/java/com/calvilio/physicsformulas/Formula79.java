@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.DigitsKeyListener;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -93,9 +94,9 @@ public class Formula79 extends Activity implements OnClickListener {
     	etT = (EditText)findViewById(R.id.etT);
     	etC = (EditText)findViewById(R.id.etC);
     	
-    	etM.setKeyListener(SignedDecimalKeyListener.getInstance());
-    	etT.setKeyListener(SignedDecimalKeyListener.getInstance());    	
-    	etC.setKeyListener(SignedDecimalKeyListener.getInstance());
+    	etM.setKeyListener(DigitsKeyListener.getInstance(true, true));
+    	etT.setKeyListener(DigitsKeyListener.getInstance(true, true));    	
+    	etC.setKeyListener(DigitsKeyListener.getInstance(true, true));
 
     	tvResultMsg = (TextView)findViewById(R.id.tvResultMsg);
     	tvEndResult1 = (TextView)findViewById(R.id.tvEndResult1);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.DigitsKeyListener;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -95,9 +96,9 @@ public class Formula80 extends Activity implements OnClickListener {
     	etQ2 = (EditText)findViewById(R.id.etQ2);
     	etR = (EditText)findViewById(R.id.etR);
     	
-    	etQ1.setKeyListener(SignedDecimalKeyListener.getInstance());
-    	etQ2.setKeyListener(SignedDecimalKeyListener.getInstance());    	
-    	etR.setKeyListener(SignedDecimalKeyListener.getInstance());
+    	etQ1.setKeyListener(DigitsKeyListener.getInstance(true, true));
+    	etQ2.setKeyListener(DigitsKeyListener.getInstance(true, true));    	
+    	etR.setKeyListener(DigitsKeyListener.getInstance(true, true));
 
     	tvResultMsg = (TextView)findViewById(R.id.tvResultMsg);
     	tvEndResult1 = (TextView)findViewById(R.id.tvEndResult1);

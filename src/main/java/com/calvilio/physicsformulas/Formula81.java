@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.DigitsKeyListener;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -94,10 +95,10 @@ public class Formula81 extends Activity implements View.OnClickListener{
 	    etL = (EditText) findViewById(R.id.etL);
 	    etPhase = (EditText) findViewById(R.id.etPhase);
 
-	    etI.setKeyListener(SignedDecimalKeyListener.getInstance());
-	    etB.setKeyListener(SignedDecimalKeyListener.getInstance());
-	    etL.setKeyListener(SignedDecimalKeyListener.getInstance());
-	    etPhase.setKeyListener(SignedDecimalKeyListener.getInstance());
+	    etI.setKeyListener(DigitsKeyListener.getInstance(true, true));
+	    etB.setKeyListener(DigitsKeyListener.getInstance(true, true));
+	    etL.setKeyListener(DigitsKeyListener.getInstance(true, true));
+	    etPhase.setKeyListener(DigitsKeyListener.getInstance(true, true));
 
 	    //Find TextView Result Ids 
 	    tvResultMsg = (TextView) findViewById(R.id.tvResultMsg);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.DigitsKeyListener;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -92,9 +93,9 @@ public class Formula82 extends Activity implements View.OnClickListener{
 	    etL = (EditText) findViewById(R.id.etL);
 	    etS = (EditText) findViewById(R.id.etS);
 
-	    etP.setKeyListener(SignedDecimalKeyListener.getInstance());
-	    etL.setKeyListener(SignedDecimalKeyListener.getInstance());
-	    etS.setKeyListener(SignedDecimalKeyListener.getInstance());
+	    etP.setKeyListener(DigitsKeyListener.getInstance(true, true));
+	    etL.setKeyListener(DigitsKeyListener.getInstance(true, true));
+	    etS.setKeyListener(DigitsKeyListener.getInstance(true, true));
 
 	    //Find TextView Result Ids 
 	    tvResultMsg = (TextView) findViewById(R.id.tvResultMsg);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.DigitsKeyListener;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -89,8 +90,8 @@ public class Formula83 extends Activity implements View.OnClickListener{
 	    etL = (EditText) findViewById(R.id.etL);
 	    etC = (EditText) findViewById(R.id.etC);
 
-	    etL.setKeyListener(SignedDecimalKeyListener.getInstance());
-	    etC.setKeyListener(SignedDecimalKeyListener.getInstance());
+	    etL.setKeyListener(DigitsKeyListener.getInstance(true, true));
+	    etC.setKeyListener(DigitsKeyListener.getInstance(true, true));
 
 	    //Find TextView Result Ids 
 	    tvResultMsg = (TextView) findViewById(R.id.tvResultMsg);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.DigitsKeyListener;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -85,10 +86,10 @@ public class Formula84 extends Activity implements View.OnClickListener
 		etR = (EditText) this.findViewById(R.id.etR);
 		etM = (EditText) this.findViewById(R.id.etM);
 		
-		etQ.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etB.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etR.setKeyListener(SignedDecimalKeyListener.getInstance());
-		etM.setKeyListener(SignedDecimalKeyListener.getInstance());
+		etQ.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etB.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etR.setKeyListener(DigitsKeyListener.getInstance(true, true));
+		etM.setKeyListener(DigitsKeyListener.getInstance(true, true));
 		
 		tvResultMsg = (TextView) this.findViewById(R.id.tvResultMsg);		
 		tvEndResult1 = (TextView) this.findViewById(R.id.tvEndResult1);
