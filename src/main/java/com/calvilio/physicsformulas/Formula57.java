@@ -174,7 +174,7 @@ public class Formula57 extends Activity implements OnClickListener{
 			msg = formulaSubject;
 			// Example: v0 = 2, t = 3 gives 6 + 9.8*9/2 = 6 + 44.1 = 50.1. With t = 0 the result is
 			// 0.0.
-			s=v0*t+(9.8*(t*t))/2;
+			s=v0*t+(CmnClass.g*(t*t))/2;
 			// Rounds half up to three decimals, e.g. 12.34567 becomes 12.346.
 			s=Math.round(s*1000.0)/1000.0;			
 			endResult="S = " +s + " [m]";

@@ -181,7 +181,7 @@ public class Formula58 extends Activity implements OnClickListener{
 			msg = formulaSubject;
 			// G is taken as 6.6742e-11. Example: m1 = m2 = 1000, r = 10 gives 6.6742e-11 * 1e6 /
 			// 100 = 6.6742e-7.
-			s=6.6742e-11 * (m1*m2)/(r*r);
+			s=CmnClass.G * (m1*m2)/(r*r);
 			// No rounding is applied here. Double's string form switches to E notation below 1e-3,
 			// so typical forces print like 6.6742E-7.
 			endResult="F = " +s + " [N]";

@@ -219,7 +219,7 @@ public class Formula61 extends Activity implements View.OnClickListener {
 			View sendFeedback = vFeedback.findViewById(R.id.btSendFeedback);
 			sendFeedback.setOnClickListener(new View.OnClickListener(){
 				public void onClick(View v) {					
-					Toast.makeText(getBaseContext(), "This Part of App is Under Construction ... " + etFeedback.getText().toString(), 1).show();
+					Toast.makeText(getBaseContext(), "This Part of App is Under Construction ... " + etFeedback.getText().toString(), Toast.LENGTH_LONG).show();
 				}				
 			});
 			break;

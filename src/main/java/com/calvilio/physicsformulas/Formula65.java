@@ -178,7 +178,7 @@ public class Formula65 extends Activity implements OnClickListener {
 		} else {
 			msg = formulaSubject;
 			// Formula for F = -m g sin(theta).
-			F = -m * 9.8 * Math.sin(phase);
+			F = -m * CmnClass.g * Math.sin(phase);
 			// Keeps three decimals. Halves round toward positive infinity, so -0.0625 becomes
 			// -0.062.
 			F = Math.round(F * 1000.0) / 1000.0;

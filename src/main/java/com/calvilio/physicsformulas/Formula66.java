@@ -192,7 +192,7 @@ public class Formula66 extends Activity implements OnClickListener {
 					+ " equal or less than 0 not allowed.";
 		} else {
 			msg = formulaSubject;
-			F = -1 * (m * 9.8 / l) * x;
+			F = -1 * (m * CmnClass.g / l) * x;
 			// Scale, round to a long, then divide back: 3.92049 becomes 3920.49, then 3920, then
 			// 3.92.
 			F = Math.round(F * 1000.0) / 1000.0;

@@ -170,7 +170,7 @@ public class Formula67 extends Activity implements OnClickListener {
 			msg = getString(R.string.l_vld) + " " + "equal or less than 0 not allowed.";
 		} else {
 			msg = formulaSubject;
-			T = 2 * 3.14159 * Math.sqrt(l / 9.8);
+			T = 2 * CmnClass.PI * Math.sqrt(l / CmnClass.g);
 			// Scaling by 1000 around Math.round keeps three decimals: 6.28318 becomes 6283.18,
 			// then 6283, then 6.283.
 			T = Math.round(T * 1000.0) / 1000.0;

@@ -169,7 +169,7 @@ public class Formula70 extends Activity implements OnClickListener {
 		else{
 			msg=formulaSubject;
 			// Example: m = 2, h = 3 gives 2 × 9.8 × 3 = 58.8.
-			U_p=m*9.8*h;
+			U_p=m*CmnClass.g*h;
 			
 			// Keeps three decimals. For example, 58.80004 × 1000 rounds to 58800, giving 58.8.
 			U_p=Math.round(U_p *1000);

@@ -207,7 +207,7 @@ public class Formula74 extends Activity implements OnClickListener {
 			// Example: n = 1, T = 100, V = 1 gives 1 * 8.31451 * 100 / 1 = 831.451.
 			msg = formulaSubject;
 			// ideal gas law, gas constant R = 8.31451
-			P = ( n * 8.31451 * T )/V;
+			P = ( n * CmnClass.R_GAS * T )/V;
 			// next 2 lines used for round-off, currently for result upto 3 places after decimal.
 			P = (double) Math.round(P * 1000);
 			P = (P / 1000);

@@ -154,7 +154,7 @@ public class Formula75 extends Activity implements View.OnClickListener {
 		} else {
 			msg = formulaSubject;
 			// Example: n = 1, T = 300 and P = 100000 give 2494.353 / 100000 = 0.02494353.
-			V = (n * 8.31451 * T) / P;
+			V = (n * CmnClass.R_GAS * T) / P;
 			// Round the result to 4 significant digits, so that small volumes keep theirs
 			V = new BigDecimal(V).round(new MathContext(4)).doubleValue();			
 			endResult = "V = " + V + " [m<sup><small>3</small></sup>]";

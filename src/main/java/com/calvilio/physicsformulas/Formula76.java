@@ -151,7 +151,7 @@ public class Formula76 extends Activity implements View.OnClickListener {
 		} else {
 			msg = formulaSubject;
 			// Example: P = 100000, V = 0.025 and n = 1 give 2500 / 8.31451 = 300.6792...
-			T = (P * V) / (n * 8.31451);
+			T = (P * V) / (n * CmnClass.R_GAS);
 			// Round the result to 3 places after decimal
 			T = (double)Math.round(T * 1000) / 1000;			
 			endResult = "T = " + T + " [K]";

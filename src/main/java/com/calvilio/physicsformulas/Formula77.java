@@ -152,7 +152,7 @@ public class Formula77 extends Activity implements View.OnClickListener {
 		} else {
 			msg = formulaSubject;
 			// Example: P = 100000, V = 0.025 and T = 300 give 2500 / 2494.353 = 1.002264...
-			n = (P * V) / (8.31451 * T);
+			n = (P * V) / (CmnClass.R_GAS * T);
 			// Round the result to 3 places after decimal
 			n = (double)Math.round(n * 1000) / 1000;			
 			endResult = "n = " + n + " [mol]";

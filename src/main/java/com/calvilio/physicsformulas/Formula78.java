@@ -206,7 +206,7 @@ public class Formula78 extends Activity implements OnClickListener {
 	 	else {
 	     	msg = formulaSubject;
 
-	     	v = Math.sqrt(24.943530000000003*T/M);
+	     	v = Math.sqrt(3 * CmnClass.R_GAS * T / M);
 	     	// Rounds to 3 decimals, e.g. 2.71828 -> 2718.28 -> 2718 -> 2.718. Math.round returns a
 	     	// long, and dividing by 1000.0 turns it back into a double.
 	     	v = Math.round(v*1000.0)/1000.0;

@@ -220,7 +220,7 @@ public class Formula80 extends Activity implements OnClickListener {
 
 	     	// F = k*(q1*q2/r^2)
 
-	     	F = 8.941296490136982E09*(q1*q2/(r*r));
+	     	F = 1 / (4 * CmnClass.PI * CmnClass.E0_PRMTVT) * (q1*q2/(r*r));
 	     	
 	     	// formats to 3 digits after period
 	     	DecimalFormat df = new DecimalFormat("###.###", new DecimalFormatSymbols(Locale.US));

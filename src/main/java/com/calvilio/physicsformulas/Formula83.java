@@ -192,7 +192,7 @@ public class Formula83 extends Activity implements View.OnClickListener{
 			}
 			// Example: L=0.01, C=0.0001 gives sqrt(1e-6) = 0.001 and 2*3.14159*0.001 = 0.00628318,
 			// so f is about 159.155.
-			f = 1 / (2*3.14159*Math.sqrt(L*C));
+			f = 1 / (2*CmnClass.PI*Math.sqrt(L*C));
 			// Three decimals, with halves going toward positive infinity. The example above shows
 			// 159.155.
 			f = ((double) Math.round((f) * 1000.0))/1000.0;

@@ -157,12 +157,11 @@ public class MainActivity extends Activity implements OnClickListener,
 			vFeedback.findViewById(R.id.btSendFeedback).setOnClickListener(
 					new OnClickListener() {
 						public void onClick(View v) {
-							// A duration of 1 equals Toast.LENGTH_LONG.
 							Toast.makeText(
 									getBaseContext(),
 									"This Part of App is Under Construction ... "
 											+ etFeedback.getText().toString(),
-									1).show();
+									Toast.LENGTH_LONG).show();
 						}
 					});
 			break;
@@ -270,7 +269,7 @@ public class MainActivity extends Activity implements OnClickListener,
 									getBaseContext(),
 									"This Part of App is Under Construction ... "
 											+ etFeedback.getText().toString(),
-									1).show();
+									Toast.LENGTH_LONG).show();
 						}
 					});
 			break;
