@@ -77,7 +77,6 @@ public class EquationInfo extends Activity {
 					&& !c.getString(c.getColumnIndex("ei_img")).equals("")
 					&& c.getString(c.getColumnIndex("ei_img")) != "") {
 				Log.d(TAG,"ei_img: " +  c.getString(c.getColumnIndex("ei_img")));
-				String img = c.getString(c.getColumnIndex("ei_img"));
 				
 				//Using CmnClass method caseResourceId
 				ivEIImg.setImageResource(CmnClass.caseResourceId(formula_id, "ei_imageview"));
@@ -130,8 +129,6 @@ public class EquationInfo extends Activity {
 					// hold HTML markup such as <sub>, which fromHtml renders.
 					String itemVar[] = items[j].split(":");
 					Log.d("items vars : ", itemVar[0] + ": "+ itemVar[1]);
-
-					itemVar[0].equals("L");
 
 					tvVars[j].setText(Html.fromHtml(itemVar[0]));
 					tvVars[j].append(": ");

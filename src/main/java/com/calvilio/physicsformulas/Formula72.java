@@ -190,8 +190,8 @@ public class Formula72 extends Activity implements OnClickListener {
 
 	/**
 	 * This sets msg and endResult for onClick to show. If k or x is at or below 0, endResult stays
-	 * empty and the result line is cleared. Math.round returns a long, so the value is cast back
-	 * to double before dividing by 1000; otherwise the decimals would be lost. Example: 1.23456
+	 * empty and the result line is cleared. Math.round returns a long, which goes back
+	 * into the double field, so the division by 1000 keeps the decimals. Example: 1.23456
 	 * becomes 1235, then 1.235.
 	 */
 	private void calcFormula72() {
@@ -204,7 +204,7 @@ public class Formula72 extends Activity implements OnClickListener {
 			// Example: k = 2, x = 3 gives 2 * 9 / 2 = 9.0.
 			U_p = k * (x * x) / 2;
 			// next 2 lines used for round-off, currently for result upto 3 places after decimal.
-			U_p = (double) Math.round(U_p * 1000);
+			U_p = Math.round(U_p * 1000);
 			U_p = (U_p / 1000);
 			String endResultPart = "U<sub><small>p</small></sub>";
 			endResult = endResultPart + ": " + U_p;

@@ -198,7 +198,7 @@ public class Formula73 extends Activity implements OnClickListener {
 			// Example: I = 0.5, w = 4 gives 0.5 * 16 / 2 = 4.0.
 			E = I * (w * w) / 2;
 			// next 2 lines used for round-off, currently for result upto 3 places after decimal.
-			E = (double) Math.round(E * 1000);
+			E = Math.round(E * 1000);
 			E = (E / 1000);
 			endResult = "E = " + E;
 		}

@@ -193,8 +193,8 @@ public class Formula74 extends Activity implements OnClickListener {
 	}
 
 	/**
-	 * This sets msg and endResult for onClick to show. Rounding: Math.round gives a long, and the
-	 * cast to double keeps the division by 1000 from dropping decimals. Example: 111355.04464
+	 * This sets msg and endResult for onClick to show. Rounding: Math.round gives a long, and storing
+	 * it in the double P keeps the division by 1000 from dropping decimals. Example: 111355.04464
 	 * becomes 111355045, then 111355.045.
 	 */
 	private void calcFormula74() {
@@ -209,7 +209,7 @@ public class Formula74 extends Activity implements OnClickListener {
 			// ideal gas law, gas constant R = 8.31451
 			P = ( n * CmnClass.R_GAS * T )/V;
 			// next 2 lines used for round-off, currently for result upto 3 places after decimal.
-			P = (double) Math.round(P * 1000);
+			P = Math.round(P * 1000);
 			P = (P / 1000);
 			endResult = "P = " + P + " [N/m<sup><small>2</small></sup>]";
 		}

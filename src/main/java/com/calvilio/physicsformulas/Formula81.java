@@ -213,7 +213,7 @@ public class Formula81 extends Activity implements View.OnClickListener{
 		F = i * B * l * Math.sin(Math.toRadians(phase));
 		// Rounds to three decimals, with halves going toward positive infinity. The example above
 		// becomes 1.5. Any magnitude under 0.0005 shows as 0.0.
-		F = ((double) Math.round((F) * 1000.0)) / 1000.0;
+		F = Math.round(F * 1000.0) / 1000.0;
 		endResult = "F = " + F;
 	}
 	

@@ -198,7 +198,7 @@ public class Formula82 extends Activity implements View.OnClickListener{
 		R2 = p * (l/s);
 		// Keeps three decimals. For example, p=1, l=1, s=3 gives 0.3333... and shows 0.333. Halves
 		// round toward positive infinity.
-		R2 = ((double) Math.round((R2) * 1000.0))/1000.0;
+		R2 = Math.round(R2 * 1000.0) / 1000.0;
 		endResult = "R = "+R2;	
 	}
 	//Code for Menu Starts here

@@ -195,7 +195,7 @@ public class Formula83 extends Activity implements View.OnClickListener{
 			f = 1 / (2*CmnClass.PI*Math.sqrt(L*C));
 			// Three decimals, with halves going toward positive infinity. The example above shows
 			// 159.155.
-			f = ((double) Math.round((f) * 1000.0))/1000.0;
+			f = Math.round(f * 1000.0) / 1000.0;
 			endResult = "f = "+f;
 		}
 	//Code for Menu Starts here

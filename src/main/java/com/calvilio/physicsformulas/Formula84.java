@@ -207,8 +207,7 @@ public class Formula84 extends Activity implements View.OnClickListener
 		else
 		{
 			msg = formulaSubject;
-			Double T_part = ( (q * q)*(B * B) )/ m * Math.pow(R2, 2);
-			T = T_part * 0.5;
+			T = ( (q * q)*(B * B) )/ m * Math.pow(R2, 2) * 0.5;
 			
 			// Rounds to three decimals, e.g. 1.23456 * 1000 = 1234.56, round gives 1235, / 1000
 			// gives 1.235.
