@@ -347,7 +347,7 @@ public class CmnClass {
 	/**
 	 * Always returns null, so callers must not register the result as a listener.
 	 */
-	public static TextWatcher txtWather() {
+	public static TextWatcher txtWatcher() {
 
 		return null;
 	}

@@ -27,7 +27,7 @@ public class Formula58 extends Activity implements OnClickListener{
 
 	String msg=null, formulaSubject;
 	String endResult=null;
-	double m1, m2, r, s;
+	double m1, m2, r, F;
 	
 	ImageView ivFormula, ivGetResult, ivReset, ivEquationInfo, ivExit;
 	TextView tvResultMsg, tvEndResult1,tvEndResult2;
@@ -181,10 +181,10 @@ public class Formula58 extends Activity implements OnClickListener{
 			msg = formulaSubject;
 			// G is taken as 6.6742e-11. Example: m1 = m2 = 1000, r = 10 gives 6.6742e-11 * 1e6 /
 			// 100 = 6.6742e-7.
-			s=CmnClass.G * (m1*m2)/(r*r);
+			F=CmnClass.G * (m1*m2)/(r*r);
 			// No rounding is applied here. Double's string form switches to E notation below 1e-3,
 			// so typical forces print like 6.6742E-7.
-			endResult="F = " +s + " [N]";
+			endResult="F = " +F + " [N]";
 			}	
 	}
 	

@@ -276,14 +276,14 @@ public class Formula79 extends Activity implements OnClickListener {
     			// leaves the dialog open.
     			vFeedback.findViewById(R.id.btOkFeedback).setOnClickListener(new OnClickListener() {
     				
-    			public void onClick(View arg0) {
+    			public void onClick(View v) {
     	    			dlgFeedback.dismiss();
     				}
     			});	
     			
     			vFeedback.findViewById(R.id.btSendFeedback).setOnClickListener(new OnClickListener() {
     				
-    			public void onClick(View arg0) {
+    			public void onClick(View v) {
     		    	Toast.makeText(getBaseContext(), "This Part of App is Under Construction ... " + etFeedback.getText().toString(), Toast.LENGTH_LONG).show();
     			
     			}
